@@ -1,0 +1,14 @@
+/*
+ * Plain stand-in for the ad banner view of play-services-ads, which no registry here serves. The
+ * app only names it as a field's type and never shows an ad.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+}
