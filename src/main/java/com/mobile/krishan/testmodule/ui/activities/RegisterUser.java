@@ -125,6 +125,7 @@ public class RegisterUser extends BaseActivity implements View.OnClickListener {
 
     private void validateAndRegisterUser() {
         if(validateData()) {
+            registerUser(mNameET.getText().toString().trim(), mEmailET.getText().toString().trim());
         }
     }
 
