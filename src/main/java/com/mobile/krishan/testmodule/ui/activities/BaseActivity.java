@@ -1,9 +1,13 @@
 package com.mobile.krishan.testmodule.ui.activities;
 
 import android.app.ProgressDialog;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 
 import com.mobile.krishan.testmodule.R;
+
+import java.util.concurrent.Executor;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -31,11 +35,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The base URL is the string resource base_url, which points at the backend.
+     * The base URL is the string resource base_url, which points at the backend. Callbacks run on
+     * the main thread, as they update views.
      */
     public Retrofit buildAdapter() {
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(getString(R.string.base_url))
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        mainHandler.post(command);
+                    }
+                })
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
     }
