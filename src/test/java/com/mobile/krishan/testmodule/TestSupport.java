@@ -10,7 +10,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,5 +57,25 @@ final class TestSupport {
     /** Starts the activity that the app started last, as Android would. */
     static <T extends Activity> T follow(Class<T> expected) {
         return Robolectric.buildActivity(expected, nextStarted(expected)).setup().get();
+    }
+
+    /** Runs the screen that the parent started for a result through the steps, then hands its result back. */
+    static <T extends Activity> T runForResult(Activity parent, Class<T> child, Consumer<T> steps) {
+        Intent request = shadowOf(parent).getNextStartedActivityForResult().intent;
+        assertEquals(child.getName(), request.getComponent().getClassName());
+        T screen = Robolectric.buildActivity(child, request).setup().get();
+        steps.accept(screen);
+        shadowOf(parent).receiveResult(request, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return screen;
+    }
+
+    /** The text of the given view in each row that the list shows, top first, once it has laid them out. */
+    static List<String> rowTexts(RecyclerView list, int textId) throws Exception {
+        waitFor(() -> !list.isLayoutRequested() && list.getChildCount() == list.getAdapter().getItemCount());
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return texts;
     }
 }
