@@ -29,6 +29,9 @@ public final class ActiveAndroid {
 
     /** Opens the database of the given app, replacing any database opened before. */
     public static synchronized void initialize(Context context) {
+        if (sHelper != null) {
+            sHelper.close();
+        }
         sHelper = new SQLiteOpenHelper(context.getApplicationContext(), DATABASE_NAME, null, 1) {
             @Override
             public void onCreate(SQLiteDatabase db) {
