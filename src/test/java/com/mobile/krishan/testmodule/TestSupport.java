@@ -11,6 +11,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -77,5 +78,10 @@ final class TestSupport {
             texts.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
         }
         return texts;
+    }
+
+    /** The page that a SquarePageIndicator shows as current. */
+    static int indicated(View indicator) {
+        return ReflectionHelpers.getField(indicator, "mCurrentPage");
     }
 }
