@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.mobile.krishan.testmodule.ui.activities.AllPostListActivity;
 import com.mobile.krishan.testmodule.ui.activities.FullPostActivity;
@@ -26,7 +27,9 @@ import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Posts on home and in the full list, fetched from a server on this machine at base_url. */
@@ -122,5 +125,22 @@ public class PostsTest {
 
         TestSupport.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(postList(home).getAdapter());
+        home.findViewById(R.id.button_view_all_post).performClick();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void postScreenOpensBlogRootWithoutLinkAndOtherHostsOutside() {
+        FullPostActivity post = Robolectric.setupActivity(FullPostActivity.class);
+        WebView webView = post.findViewById(R.id.post_Webview);
+        assertEquals("https://blog.example/", shadowOf(webView).getLastLoadedUrl());
+
+        WebViewClient client = shadowOf(webView).getWebViewClient();
+        assertFalse(client.shouldOverrideUrlLoading(webView, "https://blog.example/another-post/"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(client.shouldOverrideUrlLoading(webView, "https://video.example/talk"));
+        Intent outside = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://video.example/talk", outside.getDataString());
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.HttpUrl;
 import okhttp3.mockwebserver.MockResponse;
@@ -81,6 +82,7 @@ public class RegisterUserTest {
         String body = request.getBody().readUtf8();
         assertTrue(body, body.contains("\"name\":\"Asha\"") && body.contains("\"email\":\"asha@mail.example\"")
                 && body.contains("\"device_type\":\"android\""));
+        assertEquals("asha@mail.example", ShadowToast.getTextOfLatestToast());
         TestSupport.nextStarted(MainActivity.class);
         assertTrue(screen.isFinishing());
     }
