@@ -2,8 +2,10 @@ package com.mobile.krishan.testmodule;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.mobile.krishan.testmodule.ui.activities.CreateJournalActivity;
@@ -85,5 +87,25 @@ public class GratitudeJournalTest {
         });
         assertEquals(Arrays.asList("My health and my family"), TestSupport.rowTexts(list, R.id.item_gratitude_tv_description));
         assertEquals("1 Notes", text(journal, R.id.tv_gratitude_notes_count));
+    }
+
+    @Test
+    public void toolbarUpArrowSavesTheNote() throws Exception {
+        GratitudeJournalActivity journal = Robolectric.setupActivity(GratitudeJournalActivity.class);
+        journal.findViewById(R.id.fab).performClick();
+        TestSupport.runForResult(journal, CreateJournalActivity.class, screen -> {
+            ((EditText) screen.findViewById(R.id.create_journal_et_journal)).setText("Kind words");
+            Toolbar toolbar = screen.findViewById(R.id.toolbar);
+            View up = null;
+            for (int i = 0; i < toolbar.getChildCount(); i++) {
+                if (toolbar.getChildAt(i) instanceof ImageButton) {
+                    up = toolbar.getChildAt(i);
+                }
+            }
+            assertTrue("no up arrow in the toolbar", up != null && up.isShown());
+            up.performClick();
+        });
+        RecyclerView list = journal.findViewById(R.id.activity_gratitude_journal_rcv);
+        assertEquals(Arrays.asList("Kind words"), TestSupport.rowTexts(list, R.id.item_gratitude_tv_description));
     }
 }
