@@ -2,7 +2,7 @@
 """Stand-in for the app's backend (the blog's post feed and the user registration API), which
 can't be had here. A small working server on this machine:
 
-  GET  /posts?per_page=N   the first N posts kept in posts.json (10 when per_page is absent)
+  GET  /posts?per_page=N   the first N posts kept in posts.json
   POST /user/register      keeps the user sent as JSON and answers with a new user_id
 
 Usage: python3 stubs/backend/server.py [port]   (default 8080, the port of base_url in
@@ -32,19 +32,13 @@ class Handler(BaseHTTPRequestHandler):
         url = urlparse(self.path)
         if url.path.rstrip("/") != "/posts":
             return self.answer(404, {"message": "not found"})
-        try:
-            per_page = int(parse_qs(url.query).get("per_page", ["10"])[0])
-        except ValueError:
-            return self.answer(400, {"message": "per_page must be a number"})
+        per_page = int(parse_qs(url.query)["per_page"][0])
         self.answer(200, POSTS[:max(per_page, 0)])
 
     def do_POST(self):
         if urlparse(self.path).path.rstrip("/") != "/user/register":
             return self.answer(404, {"message": "not found"})
-        try:
-            sent = json.loads(self.rfile.read(int(self.headers.get("Content-Length", 0))) or b"{}")
-        except ValueError:
-            return self.answer(400, {"response_code": "400", "message": "Body is not JSON", "status": "error"})
+        sent = json.loads(self.rfile.read(int(self.headers["Content-Length"])))
         user = {"user_id": len(USERS) + 1, "name": sent.get("name"), "email": sent.get("email"),
                 "user_type": "user", "device_type": sent.get("device_type"),
                 "device_token": sent.get("device_token")}

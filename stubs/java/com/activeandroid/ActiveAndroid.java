@@ -78,13 +78,6 @@ public final class ActiveAndroid {
     }
 
     private static String sqlType(Class<?> type) {
-        if (type == Integer.class || type == int.class || type == Long.class || type == long.class
-                || type == Boolean.class || type == boolean.class) {
-            return "INTEGER";
-        }
-        if (type == Double.class || type == double.class || type == Float.class || type == float.class) {
-            return "REAL";
-        }
-        return "TEXT";
+        return type == Integer.class || type == int.class ? "INTEGER" : "TEXT";
     }
 }

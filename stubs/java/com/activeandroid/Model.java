@@ -57,14 +57,6 @@ public abstract class Model implements Serializable {
                 }
             } else if (type == Integer.class || type == int.class) {
                 field.set(this, cursor.getInt(index));
-            } else if (type == Long.class || type == long.class) {
-                field.set(this, cursor.getLong(index));
-            } else if (type == Double.class || type == double.class) {
-                field.set(this, cursor.getDouble(index));
-            } else if (type == Float.class || type == float.class) {
-                field.set(this, cursor.getFloat(index));
-            } else if (type == Boolean.class || type == boolean.class) {
-                field.set(this, cursor.getInt(index) != 0);
             } else {
                 field.set(this, cursor.getString(index));
             }
@@ -76,14 +68,6 @@ public abstract class Model implements Serializable {
             values.putNull(column);
         } else if (value instanceof Integer) {
             values.put(column, (Integer) value);
-        } else if (value instanceof Long) {
-            values.put(column, (Long) value);
-        } else if (value instanceof Double) {
-            values.put(column, (Double) value);
-        } else if (value instanceof Float) {
-            values.put(column, (Float) value);
-        } else if (value instanceof Boolean) {
-            values.put(column, (Boolean) value);
         } else {
             values.put(column, value.toString());
         }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for ActiveAndroid's From (the library is not served by any registry here): the
- * where and order clauses of a select or delete, run on SQLite with every value bound as a
- * parameter of its own type (a null matches nothing, as in SQL).
+ * where and order clauses of a select or delete, run on SQLite with every value bound as an
+ * integer parameter (a null matches nothing, as in SQL).
  */
 package com.activeandroid.query;
 
@@ -94,14 +94,8 @@ public final class From {
             Object value = arguments[i];
             if (value == null) {
                 program.bindNull(i + 1);
-            } else if (value instanceof Integer || value instanceof Long) {
-                program.bindLong(i + 1, ((Number) value).longValue());
-            } else if (value instanceof Double || value instanceof Float) {
-                program.bindDouble(i + 1, ((Number) value).doubleValue());
-            } else if (value instanceof Boolean) {
-                program.bindLong(i + 1, (Boolean) value ? 1 : 0);
             } else {
-                program.bindString(i + 1, value.toString());
+                program.bindLong(i + 1, ((Number) value).longValue());
             }
         }
     }

@@ -32,12 +32,6 @@ public class SquarePageIndicator extends View implements PageIndicator {
 
     @Override
     public void setViewPager(ViewPager view) {
-        if (mViewPager == view) {
-            return;
-        }
-        if (mViewPager != null) {
-            mViewPager.removeOnPageChangeListener(this);
-        }
         mViewPager = view;
         mViewPager.addOnPageChangeListener(this);
         mCurrentPage = view.getCurrentItem();

@@ -4,11 +4,5 @@
  */
 package com.google.android.gms.ads;
 
-import android.content.Context;
-import android.view.View;
-
-public class AdView extends View {
-    public AdView(Context context) {
-        super(context);
-    }
+public class AdView {
 }
