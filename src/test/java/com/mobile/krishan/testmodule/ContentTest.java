@@ -62,7 +62,7 @@ public class ContentTest {
         }
     }
 
-    /** Next and previous walk the screen's list of the book's quotes, previous stops on the first, share and Facebook share start. */
+    /** Next and previous walk the screen's list of the book's quotes and stay in it, share and Facebook share start. */
     private static void walkAndShare(Activity screen, List<String> quotes) {
         List<String> shown = ReflectionHelpers.getField(screen, "mList");
         assertEquals(new HashSet<>(quotes), new HashSet<>(shown));
@@ -85,6 +85,11 @@ public class ContentTest {
         screen.findViewById(R.id.fb_share).performClick();
         Intent facebook = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+
+        for (int i = 0; i < shown.size(); i++) {
+            screen.findViewById(R.id.inspiring_thought_iv_next).performClick();
+            assertTrue(shown.contains(text(screen, R.id.quote)));
+        }
     }
 
     @Test

@@ -10,6 +10,10 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.view.View;
+import android.widget.FrameLayout;
+
+import com.mobile.krishan.testmodule.adapters.MagnetoToolsAdapter;
+import com.mobile.krishan.testmodule.models.MagnetoTools;
 
 import com.mobile.krishan.testmodule.ui.activities.AffirmationsActivity;
 import com.mobile.krishan.testmodule.ui.activities.DailyPracticeActivity;
@@ -29,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -36,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The home cards with their indicator, and the drawer. */
+/** The home cards with their indicator, a tool tile, and the drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private MagnetoPreferences preferences;
@@ -61,6 +66,19 @@ public class HomeTest {
         }
         pager.setCurrentItem(2);
         assertEquals(2, TestSupport.indicated(home.findViewById(R.id.vp_indicator)));
+    }
+
+    @Test
+    public void toolTileShowsItsBundledImage() throws Exception {
+        MagnetoTools tool = new MagnetoTools();
+        tool.setCard_title("Goals");
+        tool.setCard_background("#3F51B5");
+        tool.setCard_image("ic_notification");
+        MagnetoToolsAdapter adapter = new MagnetoToolsAdapter(RuntimeEnvironment.getApplication(), Collections.singletonList(tool));
+        MagnetoToolsAdapter.ViewHolder tile = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(tile, 0);
+        TestSupport.waitFor(() -> tile.homeToolImage.getDrawable() != null);
+        assertEquals("Goals", tile.tvHomeToolName.getText().toString());
     }
 
     @Test

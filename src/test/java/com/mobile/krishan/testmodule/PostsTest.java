@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import okhttp3.HttpUrl;
@@ -118,12 +119,19 @@ public class PostsTest {
     }
 
     @Test
-    public void failedCallShowsErrorToast() throws Exception {
-        server.enqueue(new MockResponse().setBody("{ not posts"));
+    public void errorStatusAndFailedCallEndTheSpinnerAndOfferRefresh() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
         MainActivity home = Robolectric.setupActivity(MainActivity.class);
-        String error = app.getString(R.string.error_fetch_post_generic);
+        View refresh = home.findViewById(R.id.tv_refresh_post);
+        TestSupport.waitFor(() -> refresh.getVisibility() == View.VISIBLE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        server.enqueue(new MockResponse().setBody("{ not posts"));
+        refresh.performClick();
+        String error = app.getString(R.string.error_fetch_post_generic);
         TestSupport.waitFor(() -> error.equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, refresh.getVisibility());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertNull(postList(home).getAdapter());
         home.findViewById(R.id.button_view_all_post).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
@@ -142,5 +150,8 @@ public class PostsTest {
         Intent outside = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, outside.getAction());
         assertEquals("https://video.example/talk", outside.getDataString());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(webView, "chat://send?text=hello"));
     }
 }

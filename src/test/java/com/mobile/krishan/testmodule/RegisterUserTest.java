@@ -90,6 +90,16 @@ public class RegisterUserTest {
     @Test
     public void failedCallOffersRetry() throws Exception {
         server.shutdown();
+        submitAndExpectRetry();
+    }
+
+    @Test
+    public void errorStatusOffersRetry() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        submitAndExpectRetry();
+    }
+
+    private void submitAndExpectRetry() throws Exception {
         submit("Asha", "asha@mail.example");
 
         TestSupport.waitFor(() -> screen.findViewById(android.support.design.R.id.snackbar_action) != null);

@@ -19,6 +19,7 @@ import com.mobile.krishan.testmodule.ui.activities.MainActivity;
 import com.mobile.krishan.testmodule.ui.activities.SettingsActivity;
 import com.mobile.krishan.testmodule.utils.AffirmationsBook;
 import com.mobile.krishan.testmodule.utils.AlarmHelperClass;
+import com.mobile.krishan.testmodule.utils.AppUtils;
 import com.mobile.krishan.testmodule.utils.Constants;
 import com.mobile.krishan.testmodule.utils.FactBook;
 
@@ -134,6 +135,15 @@ public class RemindersTest {
         }
         ((SwitchCompat) reopened.findViewById(R.id.settings_notification_my_goals)).performClick();
         assertEquals("Read 20 books", fire(27));
+    }
+
+    @Test
+    public void postNotificationLeavesTheEarlierTapsMessage() {
+        AppUtils.createNotification(app, "Thought of the day", "Be kind", InspiringThoughtsActivity.class);
+        AppUtils.createNotificationForPost(app, "New post", "Read on", InspiringThoughtsActivity.class, "https://blog.example/p/");
+        Intent opened = shadowOf(shadowOf(notifications).getNotification(1).contentIntent).getSavedIntent();
+        assertEquals("Be kind", opened.getStringExtra(Constants.NOTIFICATION_THOUGHT_OF_THE_DAY));
+        assertNull(opened.getStringExtra(Constants.FULL_POST_URL));
     }
 
     @Test

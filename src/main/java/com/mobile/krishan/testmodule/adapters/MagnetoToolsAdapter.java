@@ -63,7 +63,8 @@ public class MagnetoToolsAdapter extends RecyclerView.Adapter<MagnetoToolsAdapte
         // null list.
         if (mList != null) {
             holder.tvHomeToolName.setText(mList.get(position).getCard_title());
-            String resourcePathNew = "R.drawable." + mList.get(position).getCard_image();
+            // The drawable scheme takes the numeric resource id, looked up here by the drawable's name.
+            int resourcePathNew = mContext.getResources().getIdentifier(mList.get(position).getCard_image(), "drawable", mContext.getPackageName());
 
             final String imageUri = "drawable://" + resourcePathNew;
 

@@ -83,7 +83,7 @@ public class MainPageAdapter extends PagerAdapter {
                         context.startActivity(quotesIntent);
                         break;
                     case 4:
-                        FlurryAgent.logEvent(context.getResources().getString(R.string.flurry_inspiring_thought_card));
+                        FlurryAgent.logEvent(context.getResources().getString(R.string.flurry_affirmations_card));
                         Intent affirmationIntent = new Intent(context, AffirmationsActivity.class);
                         context.startActivity(affirmationIntent);
                         break;

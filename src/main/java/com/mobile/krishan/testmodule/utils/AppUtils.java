@@ -98,9 +98,9 @@ public abstract class AppUtils {
         resultIntent.putExtra(Constants.IS_FROM_NOTIFICATION, true); //Create Value to pass to the activity from notification
 
 
-        // Request code 0 and FLAG_UPDATE_CURRENT are shared with createNotificationForPost.
-        // Intents for the same activity class match regardless of extras, so the newest extras
-        // replace those behind an earlier notification still on screen.
+        // Intents for the same activity class match regardless of extras, so with FLAG_UPDATE_CURRENT
+        // a new call replaces the extras behind this notification. createNotificationForPost uses
+        // request code 4, so it leaves this notification's extras alone.
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         context,
@@ -148,7 +148,7 @@ public abstract class AppUtils {
         PendingIntent resultPendingIntent =
                 PendingIntent.getActivity(
                         context,
-                        0,
+                        4,
                         resultIntent,
                         PendingIntent.FLAG_UPDATE_CURRENT
                 );

@@ -147,12 +147,12 @@ public class AffirmationsDisplayActivity extends BaseActivity implements View.On
     }
 
     /**
-     * Position is found by text, so with duplicate entries the first match wins. After the last
-     * item, or for text not in the list, this returns an empty string.
+     * Position is found by text, so with duplicate entries the first match wins. At the last
+     * item, or for text not in the list, the current text is kept.
      */
     private String getNext(String uid) {
         int idx = mList.indexOf(uid);
-        return (idx >= 0 && (idx + 1) != mList.size()) ? mList.get(idx + 1) : "";
+        return (idx >= 0 && (idx + 1) != mList.size()) ? mList.get(idx + 1) : uid;
     }
 
     /**

@@ -119,15 +119,12 @@ public class EditGoalActivity extends AppCompatActivity implements View.OnClickL
     }
 
     /**
-     * Deletes by id only while the field has text. finish() does not go through onBackPressed, so
+     * Deletes by id whatever the field holds. finish() does not go through onBackPressed, so
      * the save-on-back path never runs after a delete.
      */
     private void deleteGoal() {
-        String desc = etNote.getText().toString();
-        if (desc.length() > 0) {
-            Goal.deleteGoal(id);
-            setResult(RESULT_OK);
-            finish();
-        }
+        Goal.deleteGoal(id);
+        setResult(RESULT_OK);
+        finish();
     }
 }

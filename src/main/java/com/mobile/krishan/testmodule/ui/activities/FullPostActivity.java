@@ -1,5 +1,6 @@
 package com.mobile.krishan.testmodule.ui.activities;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -87,9 +88,13 @@ public class FullPostActivity extends AppCompatActivity {
                     return false;
                 } else {
                     // Other hosts go to whatever app handles ACTION_VIEW, and the WebView does not
-                    // load them.
+                    // load them. A link that no app takes is ignored.
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        // nothing to open it with
+                    }
                     return true;
                 }
             }

@@ -84,6 +84,7 @@ public class GratitudeJournalActivity extends BaseActivity implements GratitudeN
             tvEmptyView.setVisibility(View.GONE);
         } else {
             tvEmptyView.setVisibility(View.VISIBLE);
+            rcvGratitude.setVisibility(View.GONE);
             // INVISIBLE keeps the count's space in the layout, unlike GONE.
             tvNotesCount.setVisibility(View.INVISIBLE);
         }

@@ -125,8 +125,8 @@ public class InspiringThoughtsActivity extends BaseActivity implements View.OnCl
 
     /**
      * Navigation finds the shown text by indexOf, which returns the first equal entry. With
-     * duplicate quotes, navigation continues from the first copy. Past the last quote, or when the
-     * text is not in the list, this returns an empty string.
+     * duplicate quotes, navigation continues from the first copy. At the last quote, or when the
+     * text is not in the list, the current text is returned unchanged, so Next stops at the end.
      */
     private String getNext(String currentQuote) {
         String next = null;
@@ -134,7 +134,7 @@ public class InspiringThoughtsActivity extends BaseActivity implements View.OnCl
         if (idx >= 0 && idx + 1 != mList.size())
             next = mList.get(idx + 1);
         else
-            next = "";
+            next = currentQuote;
         return next;
     }
 

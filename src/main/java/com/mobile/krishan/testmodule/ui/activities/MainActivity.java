@@ -113,18 +113,22 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 @Override
                 public void onResponse(Call<List<Post>> call, Response<List<Post>> response) {
                     // Only a successful response replaces posts. On any other response, posts
-                    // keeps its previous value.
+                    // keeps its previous value and the refresh label is offered.
                     if (response.isSuccessful()) {
                         posts = response.body();
                         setPostsAdapter(posts);
+                    } else {
+                        hideProgressDialog();
+                        mRefreshPost.setVisibility(View.VISIBLE);
                     }
                 }
 
                 @Override
                 public void onFailure(Call<List<Post>> call, Throwable t) {
-                    // Covers transport and parsing failures. The progress dialog is dismissed and
-                    // a message is shown.
+                    // Covers transport and parsing failures. The progress dialog is dismissed, a
+                    // message is shown and the refresh label is offered.
                     hideProgressDialog();
+                    mRefreshPost.setVisibility(View.VISIBLE);
                     Toast.makeText(MainActivity.this, R.string.error_fetch_post_generic, Toast.LENGTH_LONG).show();
                 }
             });

@@ -27,6 +27,8 @@ import com.mobile.krishan.testmodule.network.response.RegisterUserApi;
 import com.mobile.krishan.testmodule.network.response.RegisterUserResponse;
 import com.mobile.krishan.testmodule.utils.MagnetoPreferences;
 
+import java.io.IOException;
+
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Retrofit;
@@ -153,7 +155,7 @@ public class RegisterUser extends BaseActivity implements View.OnClickListener {
 
     /**
      * Sends the name, the email, device type "android" and the stored GCM token. The progress
-     * dialog is hidden on both success and failure.
+     * dialog is hidden on success, on an error status and on failure.
      */
     private void registerUser(String name, final String email) {
         showProgressDialog();
@@ -170,6 +172,11 @@ public class RegisterUser extends BaseActivity implements View.OnClickListener {
             @Override
             public void onResponse(Call<RegisterUserResponse> call, Response<RegisterUserResponse> response) {
                 hideProgressDialog();
+                // An error status is a failure: nothing is stored and Retry is offered.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // The completion flag is stored before MainActivity starts. finish() then takes
                 // this screen off the back stack, so Back cannot return to it.
                 MagnetoPreferences.getInstance(RegisterUser.this).setRegistrationComplete(true);
