@@ -12,6 +12,7 @@ import com.mobile.krishan.testmodule.ui.activities.InspiringThoughtsActivity;
 import com.mobile.krishan.testmodule.ui.activities.MyGoalsActivity;
 import com.mobile.krishan.testmodule.utils.AffirmationsBook;
 import com.mobile.krishan.testmodule.utils.AppUtils;
+import com.mobile.krishan.testmodule.utils.Constants;
 import com.mobile.krishan.testmodule.utils.FactBook;
 import com.mobile.krishan.testmodule.utils.MagnetoPreferences;
 
@@ -33,11 +34,11 @@ public class AlarmReceiver extends BroadcastReceiver {
     private void showNotification(Intent intent) {
 
         // A missing extra gives -1. That value, like any code without a case, posts nothing.
-        int notificationType = intent.getIntExtra("notification type", -1);
+        int notificationType = intent.getIntExtra(Constants.NOTIFICATION_TYPE, -1);
         MagnetoPreferences mPreferences = MagnetoPreferences.getInstance(context);
 
         switch (notificationType) {
-            case 21:
+            case Constants.NOTIFICATION_DAILY_THOUGHT:
                 if (mPreferences.isDailyThoughtNotificationEnabled()) {
                     FactBook factBook = new FactBook();
                     String msgThought = factBook.dailyFact();
@@ -46,7 +47,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                             InspiringThoughtsActivity.class);
                 }
                 break;
-            case 29:
+            case Constants.NOTIFICATION_DAILY_GRATITUDE:
                 if (mPreferences.isGratitudeNotificationEnabled()) {
                     String titleGratitude = "Magneto";
                     String msgGratitude = "Feel happier in 2 minutes. Be thankful for what you have you ll end up having more";
@@ -55,7 +56,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
                 break;
 
-            case 27:
+            case Constants.NOTIFICATION_DAILY_GOAL:
                 if (mPreferences.isMyGoalNotificationEnabled()) {
                     // The goal may be absent or have an empty description; either way nothing is
                     // posted.
@@ -70,7 +71,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 break;
 
             // Unlike the three cases above, this type is not gated by a preference.
-            case 211:
+            case Constants.NOTIFICATION_DAILY_MONEY_AFFIRMATION:
                 AffirmationsBook affirmationsBook = new AffirmationsBook();
                 String msgThought = affirmationsBook.dailyMoneyAffirmation();
                 String thoughTitle = "Money affirmation of the day";

@@ -94,12 +94,12 @@ public class AffirmationsBook {
      */
     private void shuffleCollection(int type) {
 
-        if (type == 1) {
+        if (type == Constants.AFFIRMATION_TYPE_MONEY) {
             // Copying into a new ArrayList matters because Arrays.asList is a view backed by the
             // array. Shuffling that view directly would reorder MoneyAffirmations itself.
             mAffirmationList = new ArrayList<String>(Arrays.asList(MoneyAffirmations)); //Create an ArrayList of Strings.
             Collections.shuffle(mAffirmationList);
-        } else if (type == 2) {
+        } else if (type == Constants.AFFIRMATION_TYPE_RELATIONSHIPS) {
             mAffirmationList = new ArrayList<String>(Arrays.asList(RelationshipAffirmations)); //Create an ArrayList of Strings.
             Collections.shuffle(mAffirmationList);
         }
@@ -110,8 +110,8 @@ public class AffirmationsBook {
      * call. This also replaces whatever list getAffirmationsList last built.
      */
     public String dailyMoneyAffirmation(){
-        shuffleCollection(1);
-        // shuffleCollection(1) always fills the list from MoneyAffirmations, so defaultString is
+        shuffleCollection(Constants.AFFIRMATION_TYPE_MONEY);
+        // The money type always fills the list from MoneyAffirmations, so defaultString is
         // returned only if that array is empty.
         if (mAffirmationList != null && mAffirmationList.size() > 0) {
             // factNew keeps the most recent pick.

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdView;
 import com.mobile.krishan.testmodule.R;
 import com.mobile.krishan.testmodule.utils.AffirmationsBook;
 import com.mobile.krishan.testmodule.utils.AppUtils;
+import com.mobile.krishan.testmodule.utils.Constants;
 
 import java.util.ArrayList;
 
@@ -52,16 +53,16 @@ public class AffirmationsDisplayActivity extends BaseActivity implements View.On
         FlurryAgent.logEvent(getResources().getString(R.string.flurry_display_affirmation_activity));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        // With no extra, type 1 is used, which is titled as money affirmations.
-        affirmationType = getIntent().getIntExtra("affirmation_type", 1);
+        // With no extra, the money type is used.
+        affirmationType = getIntent().getIntExtra(Constants.AFFIRMATION_TYPE, Constants.AFFIRMATION_TYPE_MONEY);
         setScreenTitle(affirmationType);
-        isFromNotification = getIntent().getBooleanExtra("is_from_notification", false);
+        isFromNotification = getIntent().getBooleanExtra(Constants.IS_FROM_NOTIFICATION, false);
         if (isFromNotification) {
             AppUtils.logNotificationOpenedEvent(getResources()
                     .getString(R.string.flurry_event_money_affirmation_from_notification));
         }
         // Text passed in by a notification. When present, it is shown ahead of the book's list.
-        mQuoteFromNotification = getIntent().getStringExtra("notification thought of the day");
+        mQuoteFromNotification = getIntent().getStringExtra(Constants.NOTIFICATION_THOUGHT_OF_THE_DAY);
         // initViews must run before setAffirmations, because setAffirmations writes to tvQuote.
         initViews();
         setUpSharingDialog();
@@ -73,10 +74,10 @@ public class AffirmationsDisplayActivity extends BaseActivity implements View.On
      */
     private void setScreenTitle(int affirmationType) {
         switch (affirmationType) {
-            case 1:
+            case Constants.AFFIRMATION_TYPE_MONEY:
                 getSupportActionBar().setTitle("Money Affirmations");
                 break;
-            case 2:
+            case Constants.AFFIRMATION_TYPE_RELATIONSHIPS:
                 getSupportActionBar().setTitle("Relationship Affirmations");
                 break;
         }
@@ -179,7 +180,7 @@ public class AffirmationsDisplayActivity extends BaseActivity implements View.On
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             String textToShare = tvQuote.getText().toString();
             ShareLinkContent linkContent = new ShareLinkContent.Builder()
-                    .setContentUrl(Uri.parse("https://goo.gl/VGF5gj"))
+                    .setContentUrl(Uri.parse(Constants.APP_GOOGLE_PLAY_URL))
                     .setQuote(textToShare)
                     .build();
             shareDialog.show(linkContent);

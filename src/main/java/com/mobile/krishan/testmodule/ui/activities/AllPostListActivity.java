@@ -14,6 +14,7 @@ import com.mobile.krishan.testmodule.R;
 import com.mobile.krishan.testmodule.adapters.PostsAdapter;
 import com.mobile.krishan.testmodule.interfaces.OnPostClick;
 import com.mobile.krishan.testmodule.models.Post;
+import com.mobile.krishan.testmodule.utils.Constants;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,7 +67,7 @@ public class AllPostListActivity extends AppCompatActivity implements OnPostClic
         articleParams.put("Post_Link", post.getLink());
         FlurryAgent.logEvent(getResources().getString(R.string.flurry_view_all_post_view_post), articleParams);
         Intent fullNewsIntent = new Intent(this, FullPostActivity.class);
-        fullNewsIntent.putExtra("full_post_url", post.getLink());
+        fullNewsIntent.putExtra(Constants.FULL_POST_URL, post.getLink());
         startActivity(fullNewsIntent);
     }
 }

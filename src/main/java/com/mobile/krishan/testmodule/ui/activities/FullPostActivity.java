@@ -19,6 +19,7 @@ import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdView;
 import com.mobile.krishan.testmodule.R;
 import com.mobile.krishan.testmodule.utils.AppUtils;
+import com.mobile.krishan.testmodule.utils.Constants;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -46,7 +47,7 @@ public class FullPostActivity extends AppCompatActivity {
         // Must run before initViews, which loads mPostURL.
         getIntentExtras();
         // Read here so onBackPressed knows whether to route to MainActivity.
-        isFromNotification = getIntent().getBooleanExtra("is_from_notification", false);
+        isFromNotification = getIntent().getBooleanExtra(Constants.IS_FROM_NOTIFICATION, false);
         if (isFromNotification) {
             AppUtils.logNotificationOpenedEvent(getResources().getString(R.string.flurry_event_full_post_from_notification));
         }
@@ -120,7 +121,7 @@ public class FullPostActivity extends AppCompatActivity {
     }
 
     private void getIntentExtras() {
-        mPostURL = getIntent().getStringExtra("full_post_url");
+        mPostURL = getIntent().getStringExtra(Constants.FULL_POST_URL);
         // A missing or empty extra falls back to the blog root.
         if (TextUtils.isEmpty(mPostURL)) {
             mPostURL = "https://blog.example/";

@@ -99,10 +99,9 @@ public class GoalDetailsActivity extends AppCompatActivity implements GoalDetail
 
     private void startNewGoalActivity() {
         Intent i = new Intent(this, NewGoalActivity.class);
-        // These literal keys are the contract with NewGoalActivity, and categoryId scopes the new
-        // goal.
-        i.putExtra("category_id_new_goal", categoryId);
-        i.putExtra("category_title_new_goal", categoryTitle);
+        // categoryId scopes the new goal.
+        i.putExtra(NewGoalActivity.CATEGORY_ID, categoryId);
+        i.putExtra(NewGoalActivity.CATEGORY_TITLE, categoryTitle);
         startActivityForResult(i, REQUEST_NEW_GOAL);
     }
 

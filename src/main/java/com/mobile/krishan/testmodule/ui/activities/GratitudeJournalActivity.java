@@ -17,6 +17,7 @@ import com.mobile.krishan.testmodule.adapters.GratitudeListAdapter;
 import com.mobile.krishan.testmodule.interfaces.GratitudeNoteClickListener;
 import com.mobile.krishan.testmodule.models.GratitudeJournal;
 import com.mobile.krishan.testmodule.utils.AppUtils;
+import com.mobile.krishan.testmodule.utils.Constants;
 
 import java.util.List;
 
@@ -47,7 +48,7 @@ public class GratitudeJournalActivity extends BaseActivity implements GratitudeN
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         // Read here so onBackPressed knows whether to route to MainActivity.
-        isFromNotification = getIntent().getBooleanExtra("is_from_notification", false);
+        isFromNotification = getIntent().getBooleanExtra(Constants.IS_FROM_NOTIFICATION, false);
         if (isFromNotification) {
             AppUtils.logNotificationOpenedEvent(getResources().getString(R.string.flurry_event_gratitude_journal_from_notification));
         }

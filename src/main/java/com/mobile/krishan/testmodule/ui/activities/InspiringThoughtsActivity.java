@@ -19,6 +19,7 @@ import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdView;
 import com.mobile.krishan.testmodule.R;
 import com.mobile.krishan.testmodule.utils.AppUtils;
+import com.mobile.krishan.testmodule.utils.Constants;
 import com.mobile.krishan.testmodule.utils.FactBook;
 
 import java.util.ArrayList;
@@ -55,13 +56,12 @@ public class InspiringThoughtsActivity extends BaseActivity implements View.OnCl
         FlurryAgent.logEvent(getResources().getString(R.string.flurry_inspiring_thought_activity));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        isFromNotification = getIntent().getBooleanExtra("is_from_notification",false);
+        isFromNotification = getIntent().getBooleanExtra(Constants.IS_FROM_NOTIFICATION,false);
         if (isFromNotification){
             AppUtils.logNotificationOpenedEvent(getResources().getString(R.string.flurry_event_inspiring_thought_from_notification));
         }
-        // This extra key contains spaces, and the sender must use exactly the same string. A
-        // missing extra gives null, which setQuote ignores.
-        mQuoteFromNotification = getIntent().getStringExtra("notification thought of the day");
+        // A missing extra gives null, which setQuote ignores.
+        mQuoteFromNotification = getIntent().getStringExtra(Constants.NOTIFICATION_THOUGHT_OF_THE_DAY);
         // initViews must run before setQuote, because setQuote writes into tvQuote.
         initViews();
         setUpSharingDialog();

@@ -28,6 +28,7 @@ import com.mobile.krishan.testmodule.interfaces.OnPostClick;
 import com.mobile.krishan.testmodule.models.Post;
 import com.mobile.krishan.testmodule.network.ApiConfig;
 import com.mobile.krishan.testmodule.utils.AppUtils;
+import com.mobile.krishan.testmodule.utils.Constants;
 import com.mobile.krishan.testmodule.utils.MagnetoPreferences;
 
 import java.util.ArrayList;
@@ -283,7 +284,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         articleParams.put("Post_Link", post.getLink());
         FlurryAgent.logEvent(getResources().getString(R.string.flurry_main_app_post_click),articleParams);
         Intent fullNewsIntent = new Intent(MainActivity.this, FullPostActivity.class);
-        fullNewsIntent.putExtra("full_post_url", post.getLink());
+        fullNewsIntent.putExtra(Constants.FULL_POST_URL, post.getLink());
         startActivity(fullNewsIntent);
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.flurry.android.FlurryAgent;
 import com.mobile.krishan.testmodule.R;
 import com.mobile.krishan.testmodule.utils.AppUtils;
+import com.mobile.krishan.testmodule.utils.Constants;
 
 /**
  * Lists six goal categories as cards. Each card opens GoalDetailsActivity for its category.
@@ -24,7 +25,7 @@ public class MyGoalsActivity extends AppCompatActivity implements View.OnClickLi
         FlurryAgent.logEvent(getResources().getString(R.string.flurry_my_goals_activity));
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        isFromNotification = getIntent().getBooleanExtra("is_from_notification",false);
+        isFromNotification = getIntent().getBooleanExtra(Constants.IS_FROM_NOTIFICATION,false);
         if (isFromNotification){
             AppUtils.logNotificationOpenedEvent(getResources().getString(R.string.flurry_event_goals_from_notification));
         }
@@ -53,32 +54,30 @@ public class MyGoalsActivity extends AppCompatActivity implements View.OnClickLi
         // GoalDetailsActivity receives both as they are, so the ids must stay stable.
         switch (view.getId()){
             case R.id.my_goals_health_card:
-                startGoalDetailsActivity(1,"Health and Body");
+                startGoalDetailsActivity(Constants.GOAL_CATEGORY_HEALTH, Constants.GOAL_CATEGORY_HEALTH_TITLE);
                 break;
             case R.id.my_goals_career_card:
-                startGoalDetailsActivity(2,"Career and Work");
+                startGoalDetailsActivity(Constants.GOAL_CATEGORY_CAREER, Constants.GOAL_CATEGORY_CAREER_TITLE);
                 break;
             case R.id.my_goals_money_card:
-                startGoalDetailsActivity(3,"Money");
+                startGoalDetailsActivity(Constants.GOAL_CATEGORY_MONEY, Constants.GOAL_CATEGORY_MONEY_TITLE);
                 break;
             case R.id.my_goals_relationships_card:
-                startGoalDetailsActivity(4,"Relationships");
+                startGoalDetailsActivity(Constants.GOAL_CATEGORY_RELATIONSHIP, Constants.GOAL_CATEGORY_RELATIONSHIP_TITLE);
                 break;
             case R.id.my_goals_personal_desire_card:
-                startGoalDetailsActivity(5,"Personal Desires");
+                startGoalDetailsActivity(Constants.GOAL_CATEGORY_PERSONAL_DESIRE, Constants.GOAL_CATEGORY_PERSONAL_DESIRE_TITLE);
                 break;
             case R.id.my_goals_material_things_card:
-                startGoalDetailsActivity(6,"Material Things");
+                startGoalDetailsActivity(Constants.GOAL_CATEGORY_MATERIAL_THINGS, Constants.GOAL_CATEGORY_MATERIAL_THINGS_TITLE);
                 break;
         }
     }
 
     private void startGoalDetailsActivity(int categoryId, String categoryName) {
         Intent goalDetailIntent = new Intent(MyGoalsActivity.this, GoalDetailsActivity.class);
-        // One key uses underscores and the other a hyphen. Each must match exactly what
-        // GoalDetailsActivity reads.
-        goalDetailIntent.putExtra("category_id_from_intent", categoryId);
-        goalDetailIntent.putExtra("category-title", categoryName);
+        goalDetailIntent.putExtra(GoalDetailsActivity.CATEGORY, categoryId);
+        goalDetailIntent.putExtra(GoalDetailsActivity.CATEGORY_TITLE, categoryName);
         startActivity(goalDetailIntent);
     }
     @Override

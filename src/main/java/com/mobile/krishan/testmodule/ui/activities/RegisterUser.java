@@ -25,6 +25,7 @@ import com.mobile.krishan.testmodule.R;
 import com.mobile.krishan.testmodule.network.ApiConfig;
 import com.mobile.krishan.testmodule.network.response.RegisterUserApi;
 import com.mobile.krishan.testmodule.network.response.RegisterUserResponse;
+import com.mobile.krishan.testmodule.utils.Constants;
 import com.mobile.krishan.testmodule.utils.MagnetoPreferences;
 
 import java.io.IOException;
@@ -165,7 +166,7 @@ public class RegisterUser extends BaseActivity implements View.OnClickListener {
         RegisterUserApi mUser = new RegisterUserApi();
         mUser.email = email;
         mUser.name = name;
-        mUser.device_type = "android";
+        mUser.device_type = Constants.DEVICE_TYPE;
         mUser.device_token = device_token;
         Call<RegisterUserResponse> mCall = mRegister.registerUser(mUser);
         mCall.enqueue(new retrofit2.Callback<RegisterUserResponse>() {
@@ -219,7 +220,7 @@ public class RegisterUser extends BaseActivity implements View.OnClickListener {
         // The flag stops the same receiver from being registered twice with LocalBroadcastManager.
         // The action string must match the sender's exactly as spelled.
         if(!isReceiverRegistered) {
-            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter("registeration-complete"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(mRegistrationBroadcastReceiver, new IntentFilter(Constants.REGISTRATION_COMPLETE));
             isReceiverRegistered = true;
         }
     }

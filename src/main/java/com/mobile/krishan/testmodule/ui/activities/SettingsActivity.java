@@ -11,6 +11,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.mobile.krishan.testmodule.R;
+import com.mobile.krishan.testmodule.utils.Constants;
 import com.mobile.krishan.testmodule.utils.MagnetoPreferences;
 
 public class SettingsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
@@ -78,7 +79,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
         switch (view.getId()) {
             case R.id.tv_privacy_policy:
                 // Hands the URL to whatever app handles ACTION_VIEW for it.
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-site.example/privacy-policy/")));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(Constants.PRIVACY_POLICY_URL)));
                 break;
             default:
                 break;
