@@ -64,9 +64,9 @@ public class MagnetoToolsAdapter extends RecyclerView.Adapter<MagnetoToolsAdapte
         if (mList != null) {
             holder.tvHomeToolName.setText(mList.get(position).getCard_title());
             // The drawable scheme takes the numeric resource id, looked up here by the drawable's name.
-            int resourcePathNew = mContext.getResources().getIdentifier(mList.get(position).getCard_image(), "drawable", mContext.getPackageName());
+            int imageResourceId = mContext.getResources().getIdentifier(mList.get(position).getCard_image(), "drawable", mContext.getPackageName());
 
-            final String imageUri = "drawable://" + resourcePathNew;
+            final String imageUri = "drawable://" + imageResourceId;
 
             // Color.parseColor throws IllegalArgumentException for a string it cannot parse, so
             // card_background must be a color string such as #RRGGBB.

@@ -4,7 +4,7 @@ import com.mobile.krishan.testmodule.models.Goal;
 
 public interface GoalDetailClickListner {
     /**
-     * Called with the chosen goal and its position, passed as a boxed Long.
+     * Called with the chosen goal and its row id, passed as a boxed Long.
      */
-    void onGoalItemSelected(Long position, Goal selectedGoal);
+    void onGoalItemSelected(Long id, Goal selectedGoal);
 }

@@ -4,8 +4,7 @@ import com.mobile.krishan.testmodule.models.GratitudeJournal;
 
 public interface GratitudeNoteClickListener{
     /**
-     * Called with the chosen journal entry. The parameter named selectedGoal holds a
-     * GratitudeJournal.
+     * Called with the chosen journal entry and its row id.
      */
-    void onGratitudeItemSelected(Long position, GratitudeJournal selectedGoal);
+    void onGratitudeItemSelected(Long id, GratitudeJournal selectedNote);
 }

@@ -42,8 +42,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                 if (mPreferences.isDailyThoughtNotificationEnabled()) {
                     FactBook factBook = new FactBook();
                     String msgThought = factBook.dailyFact();
-                    String thoughTitle = "Thought of the day";
-                    AppUtils.createNotification(context, thoughTitle, msgThought,
+                    String thoughtTitle = "Thought of the day";
+                    AppUtils.createNotification(context, thoughtTitle, msgThought,
                             InspiringThoughtsActivity.class);
                 }
                 break;
@@ -73,9 +73,9 @@ public class AlarmReceiver extends BroadcastReceiver {
             // Unlike the three cases above, this type is not gated by a preference.
             case Constants.NOTIFICATION_DAILY_MONEY_AFFIRMATION:
                 AffirmationsBook affirmationsBook = new AffirmationsBook();
-                String msgThought = affirmationsBook.dailyMoneyAffirmation();
-                String thoughTitle = "Money affirmation of the day";
-                AppUtils.createNotification(context, thoughTitle, msgThought,
+                String msgAffirmation = affirmationsBook.dailyMoneyAffirmation();
+                String affirmationTitle = "Money affirmation of the day";
+                AppUtils.createNotification(context, affirmationTitle, msgAffirmation,
                         AffirmationsDisplayActivity.class);
 
                 break;

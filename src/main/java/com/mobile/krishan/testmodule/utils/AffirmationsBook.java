@@ -9,7 +9,7 @@ import java.util.Collections;
  * shuffles it, so the order differs on every call.
  */
 public class AffirmationsBook {
-    String factNew = "";
+    String lastAffirmation = "";
     String defaultString =  "You create your own universe as you go along.";
     ArrayList<String> mAffirmationList = new ArrayList<>();
 
@@ -114,9 +114,9 @@ public class AffirmationsBook {
         // The money type always fills the list from MoneyAffirmations, so defaultString is
         // returned only if that array is empty.
         if (mAffirmationList != null && mAffirmationList.size() > 0) {
-            // factNew keeps the most recent pick.
-            factNew = mAffirmationList.get(0);
-            return factNew;
+            // lastAffirmation keeps the most recent pick.
+            lastAffirmation = mAffirmationList.get(0);
+            return lastAffirmation;
         } else {
             return defaultString;
         }

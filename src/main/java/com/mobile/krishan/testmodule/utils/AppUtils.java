@@ -54,7 +54,7 @@ public abstract class AppUtils {
         }
 
         //set daily money affirmation notification
-        if (!mPref.isDailyMoneyAffirmationlNotificationSet()) {
+        if (!mPref.isDailyMoneyAffirmationNotificationSet()) {
             AlarmHelperClass.setAlarmForNotifications(context, 18, 5, Constants.NOTIFICATION_DAILY_MONEY_AFFIRMATION, Constants.NOTIFICATION_DAILY_MONEY_AFFIRMATION_REQUEST_CODE);
             mPref.setDailyMoneyAffirmationsNotification(true);
         }

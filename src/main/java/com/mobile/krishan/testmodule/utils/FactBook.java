@@ -9,7 +9,7 @@ public class FactBook {
      * Last fact returned by dailyFact. It stays empty until the first successful pick, and
      * factList never changes it.
      */
-    String factNew = "";
+    String lastFact = "";
     /**
      * Same text as one of the entries in Facts, so a caller cannot tell the fallback from a real
      * pick by its content.
@@ -250,7 +250,7 @@ public class FactBook {
     }
 
     /**
-     * Returns one randomly chosen fact per call and stores it in factNew. Nothing ties the pick to
+     * Returns one randomly chosen fact per call and stores it in lastFact. Nothing ties the pick to
      * the calendar, so two calls on the same day can return different facts. Every call also
      * replaces mList.
      */
@@ -259,10 +259,10 @@ public class FactBook {
         // Guards get(0) against an IndexOutOfBoundsException when Facts is empty. Taking index 0
         // of a uniformly shuffled list is a uniform random pick.
         if(mList != null && mList.size() > 0){
-            this.factNew= mList.get(0);
-            return factNew ;
+            this.lastFact= mList.get(0);
+            return lastFact ;
         }else{
-            // Reached only when Facts is empty. factNew keeps whatever it held before, so it can
+            // Reached only when Facts is empty. lastFact keeps whatever it held before, so it can
             // differ from what this call returns.
             return defaultString;
         }

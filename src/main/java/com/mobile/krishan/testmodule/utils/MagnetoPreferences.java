@@ -200,7 +200,7 @@ public class MagnetoPreferences {
         editor.apply();
     }
 
-    public boolean isDailyMoneyAffirmationlNotificationSet()
+    public boolean isDailyMoneyAffirmationNotificationSet()
     {
         return sharedPreferences.getBoolean(KEY_DAILY_MONEY_AFFIRMATION_NOTIFICATION, false);
     }
@@ -212,7 +212,7 @@ public class MagnetoPreferences {
         editor.apply();
     }
 
-    public boolean isDailyRelationshipAffirmationlNotificationSet()
+    public boolean isDailyRelationshipAffirmationNotificationSet()
     {
         return sharedPreferences.getBoolean(KEY_DAILY_RELATIONSHIP_AFFIRMATION_NOTIFICATION, false);
     }

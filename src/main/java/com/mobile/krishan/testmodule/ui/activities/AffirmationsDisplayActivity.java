@@ -89,8 +89,8 @@ public class AffirmationsDisplayActivity extends BaseActivity implements View.On
     }
 
     private void setAffirmations(int affirmationType) {
-        AffirmationsBook fb = new AffirmationsBook();
-        mList = fb.getAffirmationsList(affirmationType);
+        AffirmationsBook affirmationsBook = new AffirmationsBook();
+        mList = affirmationsBook.getAffirmationsList(affirmationType);
         // The notification text goes in at index 0 so it is the first one displayed.
         if (!TextUtils.isEmpty(mQuoteFromNotification)) {
             mList.add(0, mQuoteFromNotification);
@@ -151,17 +151,17 @@ public class AffirmationsDisplayActivity extends BaseActivity implements View.On
      * Position is found by text, so with duplicate entries the first match wins. At the last
      * item, or for text not in the list, the current text is kept.
      */
-    private String getNext(String uid) {
-        int idx = mList.indexOf(uid);
-        return (idx >= 0 && (idx + 1) != mList.size()) ? mList.get(idx + 1) : uid;
+    private String getNext(String currentAffirmation) {
+        int idx = mList.indexOf(currentAffirmation);
+        return (idx >= 0 && (idx + 1) != mList.size()) ? mList.get(idx + 1) : currentAffirmation;
     }
 
     /**
      * At the first item, or for text not in the list, the current text is kept.
      */
-    private String getPrevious(String uid) {
-        int idx = mList.indexOf(uid);
-        return (idx > 0) ? mList.get(idx - 1) : uid;
+    private String getPrevious(String currentAffirmation) {
+        int idx = mList.indexOf(currentAffirmation);
+        return (idx > 0) ? mList.get(idx - 1) : currentAffirmation;
     }
 
     @Override

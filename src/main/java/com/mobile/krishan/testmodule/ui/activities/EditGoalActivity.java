@@ -26,7 +26,7 @@ public class EditGoalActivity extends AppCompatActivity implements View.OnClickL
     public static final String GOAL_ID = "goal_id";
     public static final String EDIT_GOAL = "edit_goal";
     public static final String TITLE = "category_title_edit_goal";
-    private Goal mNoteToEdit;
+    private Goal mGoalToEdit;
     private TextView tvDate;
     private Long id;
     private String categoryTitle;
@@ -56,10 +56,10 @@ public class EditGoalActivity extends AppCompatActivity implements View.OnClickL
 
     private void getData() {
         // id is read only when a goal extra is present; otherwise it stays null.
-        mNoteToEdit = (Goal) getIntent().getSerializableExtra(EDIT_GOAL);
-        if (mNoteToEdit != null) {
+        mGoalToEdit = (Goal) getIntent().getSerializableExtra(EDIT_GOAL);
+        if (mGoalToEdit != null) {
             id = (Long) getIntent().getSerializableExtra(GOAL_ID);
-            etNote.setText(mNoteToEdit.description);
+            etNote.setText(mGoalToEdit.description);
         }
     }
 

@@ -50,7 +50,7 @@ public class GoalDetailsActivity extends AppCompatActivity implements GoalDetail
         categoryTitle = getIntent().getStringExtra(CATEGORY_TITLE);
         getSupportActionBar().setTitle(categoryTitle);
         // Views and llm must exist before getExistingGoals uses them.
-        intializeViews();
+        initializeViews();
         getExistingGoals();
         FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
@@ -80,7 +80,7 @@ public class GoalDetailsActivity extends AppCompatActivity implements GoalDetail
         }
     }
 
-    private void intializeViews() {
+    private void initializeViews() {
         rcvGoals = (RecyclerView) findViewById(R.id.activity_goal_details_rcv);
         tvEmptyView = (TextView) findViewById(R.id.activity_goals_details_empty_view);
         llm = new LinearLayoutManager(this);
@@ -90,11 +90,11 @@ public class GoalDetailsActivity extends AppCompatActivity implements GoalDetail
     public void onGoalItemSelected(Long id, Goal goal) {
         // Keys must match EditGoalActivity's constants. The id is sent separately from the goal,
         // and the edit screen saves and deletes by that id.
-        Intent editNoteIntent = new Intent(this, EditGoalActivity.class);
-        editNoteIntent.putExtra(EditGoalActivity.EDIT_GOAL, goal);
-        editNoteIntent.putExtra(EditGoalActivity.GOAL_ID, id);
-        editNoteIntent.putExtra(EditGoalActivity.TITLE, categoryTitle);
-        startActivityForResult(editNoteIntent, REQUEST_EDIT_GOAL);
+        Intent editGoalIntent = new Intent(this, EditGoalActivity.class);
+        editGoalIntent.putExtra(EditGoalActivity.EDIT_GOAL, goal);
+        editGoalIntent.putExtra(EditGoalActivity.GOAL_ID, id);
+        editGoalIntent.putExtra(EditGoalActivity.TITLE, categoryTitle);
+        startActivityForResult(editGoalIntent, REQUEST_EDIT_GOAL);
     }
 
     private void startNewGoalActivity() {

@@ -119,14 +119,14 @@ public class GratitudeJournalActivity extends BaseActivity implements GratitudeN
         Handler handler = new Handler();
         Runnable r = new Runnable() {
             public void run() {
-                dislayAppRateDialog();
+                displayAppRateDialog();
             }
         };
         // Shown 500 ms later, after the refreshed list is set.
         handler.postDelayed(r, 500);
     }
 
-    private void dislayAppRateDialog() {
+    private void displayAppRateDialog() {
         AppUtils.showAppRateDialog(this, getResources().getString(R.string.flurry_app_rate_GJ));
     }
 
@@ -135,12 +135,11 @@ public class GratitudeJournalActivity extends BaseActivity implements GratitudeN
     }
 
     @Override
-    public void onGratitudeItemSelected(Long position, GratitudeJournal gratitudeJournal) {
+    public void onGratitudeItemSelected(Long id, GratitudeJournal gratitudeJournal) {
         Intent editNoteIntent = new Intent(this, EditGratitudeNoteActivity.class);
         editNoteIntent.putExtra(EditGratitudeNoteActivity.EDIT_NOTE, gratitudeJournal);
-        // The Long received as position goes under NOTE_ID. EditGratitudeNoteActivity uses it as
-        // the id for load and save.
-        editNoteIntent.putExtra(EditGratitudeNoteActivity.NOTE_ID, position);
+        // EditGratitudeNoteActivity uses the id under NOTE_ID for load and save.
+        editNoteIntent.putExtra(EditGratitudeNoteActivity.NOTE_ID, id);
         startActivityForResult(editNoteIntent, REQUEST_EDIT_NOTE);
     }
 

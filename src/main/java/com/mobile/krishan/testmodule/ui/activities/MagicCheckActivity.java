@@ -17,18 +17,18 @@ import com.flurry.android.FlurryAgent;
 import com.mobile.krishan.testmodule.R;
 
 /**
- * Collects a name and an amount for a cheque and passes them to CreateNewChequeActivity. The field
- * and layout named "email" hold the amount: its error is str_error_amount and it is sent as
+ * Collects a name and an amount for a cheque and passes them to CreateNewChequeActivity. The amount
+ * goes in the views with the email ids: its error is str_error_amount and it is sent as
  * "cheque_amount".
  */
 public class MagicCheckActivity extends AppCompatActivity implements View.OnClickListener {
     private Button mNextButton;
-    private EditText mEmailET;
+    private EditText mAmountET;
     private EditText mNameET;
 
 
     private TextInputLayout mNameLayout;
-    private TextInputLayout mEmailLayout;
+    private TextInputLayout mAmountLayout;
 
     private CoordinatorLayout mRootLayout;
 
@@ -47,9 +47,9 @@ public class MagicCheckActivity extends AppCompatActivity implements View.OnClic
     private void initializeViews() {
         mNameET = (EditText) findViewById(R.id.et_register_name);
         mNameLayout = (TextInputLayout) findViewById(R.id.text_layout_input_name);
-        mEmailLayout = (TextInputLayout) findViewById(R.id.text_layout_input_email);
+        mAmountLayout = (TextInputLayout) findViewById(R.id.text_layout_input_email);
 
-        mEmailET = (EditText) findViewById(R.id.et_register_email);
+        mAmountET = (EditText) findViewById(R.id.et_register_email);
         mNextButton = (Button) findViewById(R.id.btn_register_next);
         mNextButton.setOnClickListener(this);
         mRootLayout = (CoordinatorLayout) findViewById(R.id.register_activity_root_layout);
@@ -64,12 +64,12 @@ public class MagicCheckActivity extends AppCompatActivity implements View.OnClic
         boolean isValid = false;
 
         String mName = mNameET.getText().toString().trim();
-        String mEmail = mEmailET.getText().toString().trim();
+        String mAmount = mAmountET.getText().toString().trim();
 
         if (TextUtils.isEmpty(mName)) {
             mNameLayout.setError(getString(R.string.str_error_name));
-        } else if (TextUtils.isEmpty(mEmail)) {
-            mEmailLayout.setError(getString(R.string.str_error_amount));
+        } else if (TextUtils.isEmpty(mAmount)) {
+            mAmountLayout.setError(getString(R.string.str_error_amount));
         } else {
             isValid = true;
         }
@@ -85,7 +85,7 @@ public class MagicCheckActivity extends AppCompatActivity implements View.OnClic
                     // The values are trimmed the same way as during validation. The extra keys
                     // must match the ones CreateNewChequeActivity reads.
                     chequeIntent.putExtra("name_on_cheque",mNameET.getText().toString().trim());
-                    chequeIntent.putExtra("cheque_amount",mEmailET.getText().toString().trim());
+                    chequeIntent.putExtra("cheque_amount",mAmountET.getText().toString().trim());
                     startActivity(chequeIntent);
                 }
                 break;
@@ -114,7 +114,7 @@ public class MagicCheckActivity extends AppCompatActivity implements View.OnClic
             public void afterTextChanged(Editable editable) {
             }
         });
-        mEmailET.addTextChangedListener(new TextWatcher() {
+        mAmountET.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -123,7 +123,7 @@ public class MagicCheckActivity extends AppCompatActivity implements View.OnClic
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 if (charSequence.length() > 0) {
-                    mEmailLayout.setError(null);
+                    mAmountLayout.setError(null);
                 }
             }
 

@@ -49,7 +49,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
 
     private static final int REQUEST_INVITE = 10;
-    private ViewPager mVpMainCArds;
+    private ViewPager mVpMainCards;
     private SquarePageIndicator mTitleIndicator;
 
     private MagnetoPreferences magnetoPreferences;
@@ -166,16 +166,16 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     private void initViews() {
         mToolBarTitle = (TextView) findViewById(R.id.toolbar_title);
         mToolBarTitle.setText(getString(R.string.app_name));
-        mVpMainCArds = (ViewPager) findViewById(R.id.vp_main_cards);
+        mVpMainCards = (ViewPager) findViewById(R.id.vp_main_cards);
         mTitleIndicator = (SquarePageIndicator) findViewById(R.id.vp_indicator);
         mAdapter = new MainPageAdapter(this);
-        mVpMainCArds.setAdapter(mAdapter);
-        mVpMainCArds.setClipToPadding(false);
+        mVpMainCards.setAdapter(mAdapter);
+        mVpMainCards.setClipToPadding(false);
         // A 25 px gap between pages, filled with colorPrimary.
-        mVpMainCArds.setPageMargin(25);
-        mVpMainCArds.setPadding(0, 0, pagerPadding, 0);
-        mVpMainCArds.setPageMarginDrawable(R.color.colorPrimary);
-        mTitleIndicator.setViewPager(mVpMainCArds);
+        mVpMainCards.setPageMargin(25);
+        mVpMainCards.setPadding(0, 0, pagerPadding, 0);
+        mVpMainCards.setPageMarginDrawable(R.color.colorPrimary);
+        mTitleIndicator.setViewPager(mVpMainCards);
         mViewAllButton = (TextView) findViewById(R.id.button_view_all_post);
         mRefreshPost = (TextView) findViewById(R.id.tv_refresh_post);
         rcvPosts = (RecyclerView) findViewById(R.id.main_blog_rcv);

@@ -17,7 +17,7 @@ import com.mobile.krishan.testmodule.utils.MagnetoPreferences;
 public class SettingsActivity extends AppCompatActivity implements CompoundButton.OnCheckedChangeListener, View.OnClickListener {
 
     private SwitchCompat mGoalNotificationButton, mGratitudeNotificationButton, mThoughtsNotificationButton;
-    private MagnetoPreferences mPrefernces;
+    private MagnetoPreferences mPreferences;
     private TextView mPrivacyPolicy;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,7 +25,7 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
         setContentView(R.layout.activity_settings);
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        mPrefernces = MagnetoPreferences.getInstance(this);
+        mPreferences = MagnetoPreferences.getInstance(this);
         initViews();
         // setData must run before initListeners. Otherwise the initial setChecked calls would fire
         // onCheckedChanged and write the stored values straight back.
@@ -34,9 +34,9 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
     }
 
     private void setData() {
-        mGoalNotificationButton.setChecked(mPrefernces.isMyGoalNotificationEnabled());
-        mGratitudeNotificationButton.setChecked(mPrefernces.isGratitudeNotificationEnabled());
-        mThoughtsNotificationButton.setChecked(mPrefernces.isDailyThoughtNotificationEnabled());
+        mGoalNotificationButton.setChecked(mPreferences.isMyGoalNotificationEnabled());
+        mGratitudeNotificationButton.setChecked(mPreferences.isGratitudeNotificationEnabled());
+        mThoughtsNotificationButton.setChecked(mPreferences.isDailyThoughtNotificationEnabled());
     }
 
     private void initListeners() {
@@ -61,13 +61,13 @@ public class SettingsActivity extends AppCompatActivity implements CompoundButto
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         switch (compoundButton.getId()) {
             case R.id.settings_notification_daily_thoughts:
-                mPrefernces.setShowDailyThoughtNotification(b);
+                mPreferences.setShowDailyThoughtNotification(b);
                 break;
             case R.id.settings_notification_gratitude_journal:
-                mPrefernces.setShowGratitudeNotification(b);
+                mPreferences.setShowGratitudeNotification(b);
                 break;
             case R.id.settings_notification_my_goals:
-                mPrefernces.setShowMyGoalNotification(b);
+                mPreferences.setShowMyGoalNotification(b);
                 break;
             default:
                 break;
